@@ -501,7 +501,7 @@ public double yspp(double arg0) {
 public double sdd(double arg0, double arg1) {
   // Acceleration along s from gravity and the track's curvature, divided by |dr/ds|^2. The result
   // is NaN or infinite wherever both spline slopes are zero.
-  return (-this.g * this.ysp(arg0) - 2*(this.xsp(arg0)*this.xspp(arg0) + 
+  return (-this.g * this.ysp(arg0) - (this.xsp(arg0)*this.xspp(arg0) + 
                this.ysp(arg0)*this.yspp(arg0))*arg1*arg1)/(this.xsp(arg0)*this.xsp(arg0) +
                this.ysp(arg0)*this.ysp(arg0));
 }
