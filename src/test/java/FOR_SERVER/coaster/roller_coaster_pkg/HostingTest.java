@@ -1,0 +1,125 @@
+package FOR_SERVER.coaster.roller_coaster_pkg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.net.URL;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+
+import org.junit.Test;
+
+@SuppressWarnings("removal")
+public class HostingTest {
+  private static void disposeWindowsTitled(String title) throws Exception {
+    Coaster.swing(() -> {
+      for (Frame frame : Frame.getFrames()) {
+        if (title.equals(frame.getTitle())) frame.dispose();
+      }
+    });
+  }
+
+  @Test
+  public void mainSetsTheLookAndFeelItIsGiven() throws Exception {
+    try {
+      roller_coaster.main(new String[] {"-_lookAndFeel", "Nimbus", "-_doNotDecorateWindows"});
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+      disposeWindowsTitled("Roller Coaster Physics");
+      roller_coaster.main(new String[] {"-_lookAndFeel", MetalLookAndFeel.class.getName()});
+      assertEquals("Metal", UIManager.getLookAndFeel().getName());
+      assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+    } finally {
+      disposeWindowsTitled("Roller Coaster Physics");
+      UIManager.setLookAndFeel(new MetalLookAndFeel());
+      JFrame.setDefaultLookAndFeelDecorated(false);
+    }
+  }
+
+  @Test
+  public void theAppletHoldsTheSimulationAndStopFreesTheModel() throws Exception {
+    URL codeBase = new File("target/classes").getAbsoluteFile().toURI().toURL();
+    roller_coasterApplet applet = new roller_coasterApplet();
+    JFrame window = new JFrame("host");
+    Coaster.swing(() -> {
+      applet.setStub(new AppletStub() {
+        public boolean isActive() { return true; }
+        public URL getDocumentBase() { return codeBase; }
+        public URL getCodeBase() { return codeBase; }
+        public String getParameter(String name) { return null; }
+        public AppletContext getAppletContext() { return null; }
+        public void appletResize(int width, int height) { }
+      });
+      window.add(applet);
+      applet.init();
+      applet.start();
+      window.setSize(618, 557);
+      window.setVisible(true);
+    });
+    roller_coaster model = (roller_coaster) applet._model;
+    assertSame(window, SwingUtilities.getWindowAncestor(model._view.drawingPanel));
+    assertFalse(model._view.drawingFrame.isVisible());
+    Coaster.swing(model._view.startStopButton::doClick);
+    assertTrue(model._simulation.isPlaying());
+    Coaster.swing(() -> {
+      applet.stop();
+      applet.destroy();
+      window.dispose();
+    });
+    assertFalse(model._simulation.isPlaying());
+    assertNull(model.interface_x);
+    assertNull(model.spline_ax);
+  }
+
+  @Test
+  public void theDescriptionPagesOpenFromTheDrawing() throws Exception {
+    roller_coaster model = Coaster.start();
+    Component panel = model._view.drawingPanel;
+    Coaster.swing(() -> panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 200, 150, 1, true, MouseEvent.BUTTON3)));
+    JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+    assertEquals(2, menu.getComponentCount());
+    String[] files = {"roller_coaster_Intro%201.html", "roller_coaster_Intro%202.html"};
+    for (int i = 0; i < 2; i++) {
+      JMenuItem item = (JMenuItem) menu.getComponent(i);
+      Coaster.swing(item::doClick);
+      JFrame page = null;
+      for (Window w : Window.getWindows()) {
+        if (w instanceof JFrame && item.getText().equals(((JFrame) w).getTitle()) && w.isVisible()) page = (JFrame) w;
+      }
+      assertNotNull(item.getText(), page);
+      assertEquals(558, page.getWidth());
+      assertEquals(345, page.getHeight());
+      JEditorPane pane = (JEditorPane) ((JScrollPane) page.getContentPane().getComponent(0)).getViewport().getView();
+      assertTrue(pane.getPage().toString().endsWith(files[i]));
+      Coaster.swing(page::dispose);
+    }
+    Coaster.swing(() -> menu.setVisible(false));
+    Coaster.close(model);
+  }
+
+  @Test
+  public void everyListedResourceIsOnTheClassPath() {
+    for (String resource : roller_coaster._getEjsResources()) {
+      assertNotNull(resource, getClass().getClassLoader().getResource(resource));
+    }
+  }
+}
