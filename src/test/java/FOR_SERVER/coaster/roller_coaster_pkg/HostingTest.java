@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.net.URL;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -28,7 +25,6 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.Test;
 
-@SuppressWarnings("removal")
 public class HostingTest {
   private static void disposeWindowsTitled(String title) throws Exception {
     Coaster.swing(() -> {
@@ -56,35 +52,19 @@ public class HostingTest {
   }
 
   @Test
-  public void theAppletHoldsTheSimulationAndStopFreesTheModel() throws Exception {
-    URL codeBase = new File("target/classes").getAbsoluteFile().toURI().toURL();
-    roller_coasterApplet applet = new roller_coasterApplet();
-    JFrame window = new JFrame("host");
-    Coaster.swing(() -> {
-      applet.setStub(new AppletStub() {
-        public boolean isActive() { return true; }
-        public URL getDocumentBase() { return codeBase; }
-        public URL getCodeBase() { return codeBase; }
-        public String getParameter(String name) { return null; }
-        public AppletContext getAppletContext() { return null; }
-        public void appletResize(int width, int height) { }
-      });
-      window.add(applet);
-      applet.init();
-      applet.start();
-      window.setSize(618, 557);
-      window.setVisible(true);
-    });
-    roller_coaster model = (roller_coaster) applet._model;
-    assertSame(window, SwingUtilities.getWindowAncestor(model._view.drawingPanel));
+  public void theAppletHostedAsTheExampleHostsItHoldsTheSimulation() throws Exception {
+    Class.forName("AppletHost").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+    JFrame host = null;
+    for (Frame frame : Frame.getFrames()) {
+      if (frame.getTitle().equals("Roller Coaster Physics (applet)") && frame.isVisible()) host = (JFrame) frame;
+    }
+    roller_coaster model = (roller_coaster) ((roller_coasterApplet) host.getContentPane().getComponent(0))._model;
+    assertSame(host, SwingUtilities.getWindowAncestor(model._view.drawingPanel));
     assertFalse(model._view.drawingFrame.isVisible());
     Coaster.swing(model._view.startStopButton::doClick);
     assertTrue(model._simulation.isPlaying());
-    Coaster.swing(() -> {
-      applet.stop();
-      applet.destroy();
-      window.dispose();
-    });
+    JFrame window = host;
+    Coaster.swing(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
     assertFalse(model._simulation.isPlaying());
     assertNull(model.interface_x);
     assertNull(model.spline_ax);
