@@ -7,40 +7,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.Icon;
-import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class RunControlsTest {
-  private roller_coaster model;
-  private roller_coasterView view;
-
-  @Before
-  public void start() throws Exception {
-    model = Coaster.start();
-    view = model._view;
-  }
-
-  @After
-  public void close() throws Exception {
-    Coaster.close(model);
-  }
-
-  private void type(JTextField field, String text) throws Exception {
-    Coaster.swing(() -> {
-      field.setText(text);
-      field.postActionEvent();
-    });
-  }
-
+public class RunControlsTest extends Coaster {
   @Test
   public void playRunsTheCarWithItsEnergyKept() throws Exception {
     Icon play = view.startStopButton.getIcon();
-    Coaster.swing(() -> view.presets_combo.setSelectedItem("figure 8"));
+    swing(() -> view.presets_combo.setSelectedItem("figure 8"));
     type(view.timestep, "0.05");
-    Coaster.swing(view.startStopButton::doClick);
+    swing(view.startStopButton::doClick);
     double worst = 0;
     for (int i = 0; i < 32; i++) {
       Thread.sleep(50);
@@ -55,7 +31,7 @@ public class RunControlsTest {
     assertEquals(model.g * 20, model.E, 1e-9);
     assertTrue(model.coaster_s > 0.05);
     assertTrue("KE + PE is off E by " + worst, worst < 0.03);
-    Coaster.swing(() -> { });
+    swing(() -> { });
     assertNotEquals(0, view.car.x, 1e-3);
     assertNotEquals(play, view.startStopButton.getIcon());
     assertFalse(view.spline_controls.elements[0].visible);
@@ -65,9 +41,9 @@ public class RunControlsTest {
   @Test
   public void pauseBringsTheCarBackToTheStart() throws Exception {
     Icon play = view.startStopButton.getIcon();
-    Coaster.swing(view.startStopButton::doClick);
+    swing(view.startStopButton::doClick);
     Thread.sleep(500);
-    Coaster.swing(view.startStopButton::doClick);
+    swing(view.startStopButton::doClick);
     assertFalse(model._simulation.isPlaying());
     assertEquals(0, model.coaster_s, 0);
     assertEquals(0, model.coaster_sv, 0);
@@ -80,10 +56,10 @@ public class RunControlsTest {
 
   @Test
   public void resetRestoresTheFirstValues() throws Exception {
-    Coaster.swing(view.add_knot::doClick);
+    swing(view.add_knot::doClick);
     type(view.timestep, "0.05");
-    Coaster.swing(view.startStopButton::doClick);
-    Coaster.swing(view.resetButton::doClick);
+    swing(view.startStopButton::doClick);
+    swing(view.resetButton::doClick);
     assertFalse(model._simulation.isPlaying());
     assertEquals(7, model.N);
     assertEquals(0.01, model.dt, 0);
@@ -105,11 +81,11 @@ public class RunControlsTest {
   public void manyPressesWhileRunningNeverFreezeTheWindow() throws Exception {
     type(view.timestep, "0.1");
     for (int i = 0; i < 30; i++) {
-      Coaster.swing(view.startStopButton::doClick);
+      swing(view.startStopButton::doClick);
       Thread.sleep(i % 7);
-      if (i % 5 == 0) Coaster.swing(view.resetButton::doClick);
+      if (i % 5 == 0) swing(view.resetButton::doClick);
     }
-    Coaster.swing(view.resetButton::doClick);
+    swing(view.resetButton::doClick);
     assertFalse(model._simulation.isPlaying());
     assertEquals(0, view.car.x, 1e-9);
   }

@@ -7,47 +7,28 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class SaveLoadTest {
+public class SaveLoadTest extends Coaster {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();
-  private roller_coaster model;
-  private roller_coasterView view;
-
-  @Before
-  public void start() throws Exception {
-    model = Coaster.start();
-    view = model._view;
-  }
-
-  @After
-  public void close() throws Exception {
-    Coaster.close(model);
-  }
-
   private void typeFileName(String name) throws Exception {
-    Coaster.swing(() -> {
-      view.textField.setText(name);
-      view.textField.postActionEvent();
-    });
+    type(view.textField, name);
     assertEquals(name, model.fname);
   }
 
   @Test
   public void loadBringsBackTheSavedTrack() throws Exception {
     String file = new File(folder.getRoot(), "loop.state").getPath();
-    Coaster.swing(() -> view.presets_combo.setSelectedItem("2loops"));
+    swing(() -> view.presets_combo.setSelectedItem("2loops"));
     typeFileName(file);
-    Coaster.swing(view.save::doClick);
+    swing(view.save::doClick);
     double[] knots = model.interface_x.clone();
-    Coaster.swing(() -> view.presets_combo.setSelectedItem("ramp"));
+    swing(() -> view.presets_combo.setSelectedItem("ramp"));
     typeFileName(file);
-    Coaster.swing(view.load::doClick);
+    swing(view.load::doClick);
     assertEquals(12, model.N);
     assertArrayEquals(knots, model.interface_x, 0);
     assertEquals("12", view.N_value_field.getText());
@@ -57,13 +38,13 @@ public class SaveLoadTest {
 
   @Test
   public void aMissingFileIsReportedAndChangesNothing() throws Exception {
-    Coaster.swing(view.add_knot::doClick);
+    swing(view.add_knot::doClick);
     typeFileName(new File(folder.getRoot(), "no such file").getPath());
     PrintStream err = System.err;
     ByteArrayOutputStream said = new ByteArrayOutputStream();
     System.setErr(new PrintStream(said, true));
     try {
-      Coaster.swing(view.load::doClick);
+      swing(view.load::doClick);
     } finally {
       System.setErr(err);
     }

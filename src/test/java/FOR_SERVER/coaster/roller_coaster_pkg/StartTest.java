@@ -8,11 +8,9 @@ import javax.swing.JFrame;
 
 import org.junit.Test;
 
-public class StartTest {
+public class StartTest extends Coaster {
   @Test
   public void startShowsTheRampPausedInItsWindow() throws Exception {
-    roller_coaster model = Coaster.start();
-    roller_coasterView view = model._view;
     JFrame frame = (JFrame) view.drawingFrame;
     assertTrue(frame.isVisible());
     assertEquals("Roller Coaster Physics", frame.getTitle());
@@ -31,6 +29,5 @@ public class StartTest {
     assertEquals(20, view.E.sizey, 1e-9);
     assertEquals(0, view.KE.sizey, 1e-9);
     assertFalse(model._simulation.isPlaying());
-    Coaster.close(model);
   }
 }

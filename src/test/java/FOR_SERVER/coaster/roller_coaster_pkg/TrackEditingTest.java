@@ -6,36 +6,12 @@ import static org.junit.Assert.assertFalse;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.opensourcephysics.displayejs.InteractiveElement;
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
-public class TrackEditingTest {
-  private roller_coaster model;
-  private roller_coasterView view;
-
-  @Before
-  public void start() throws Exception {
-    model = Coaster.start();
-    view = model._view;
-  }
-
-  @After
-  public void close() throws Exception {
-    Coaster.close(model);
-  }
-
-  private void type(JTextField field, String text) throws Exception {
-    Coaster.swing(() -> {
-      field.setText(text);
-      field.postActionEvent();
-    });
-  }
-
+public class TrackEditingTest extends Coaster {
   /** The knots the view shows, and the end of the track it draws. */
   private void assertShown(int n, double endX, double endY) {
     assertEquals(n + 1, view.spline_controls.elements.length);
@@ -46,24 +22,24 @@ public class TrackEditingTest {
 
   @Test
   public void plusAddsAKnotWhereTheTrackWouldGoOnInsideTheBox() throws Exception {
-    Coaster.swing(view.add_knot::doClick);
+    swing(view.add_knot::doClick);
     assertEquals(8, model.N);
     assertEquals(20, model.interface_x[8], 0);
     assertEquals(0, model.interface_y[8], 0);
     assertEquals("8", view.N_value_field.getText());
     assertShown(8, 20, 0);
     type(view.N_value_field, "25");
-    Coaster.swing(view.add_knot::doClick);
+    swing(view.add_knot::doClick);
     assertEquals(25, model.N);
   }
 
   @Test
   public void minusDeletesTheLastKnotDownToThree() throws Exception {
-    Coaster.swing(view.delete_last_knot::doClick);
+    swing(view.delete_last_knot::doClick);
     assertEquals(6, model.N);
     assertShown(6, 120 / 7.0, 20 / 7.0);
     type(view.N_value_field, "3");
-    Coaster.swing(view.delete_last_knot::doClick);
+    swing(view.delete_last_knot::doClick);
     assertEquals(3, model.N);
     assertShown(3, 60 / 7.0, 80 / 7.0);
   }
@@ -85,7 +61,7 @@ public class TrackEditingTest {
     double[][] ends = {{20, 20}, {20, 20}, {18, 20}, {14, 20}, {20, 0}};
     for (int i = 0; i < names.length; i++) {
       String name = names[i];
-      Coaster.swing(() -> view.presets_combo.setSelectedItem(name));
+      swing(() -> view.presets_combo.setSelectedItem(name));
       assertEquals(name, n[i], model.N);
       assertShown(n[i], ends[i][0], ends[i][1]);
     }
@@ -94,7 +70,7 @@ public class TrackEditingTest {
   private void drag(DrawingPanel2D panel, double fromX, double fromY, double toX, double toY) throws Exception {
     int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED};
     for (int id : ids) {
-      Coaster.swing(() -> {
+      swing(() -> {
         boolean from = id == MouseEvent.MOUSE_PRESSED;
         int px = (int) Math.round(panel.xToPix(from ? fromX : toX)), py = (int) Math.round(panel.yToPix(from ? fromY : toY));
         panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, px, py, 1, false, MouseEvent.BUTTON1));
@@ -116,7 +92,7 @@ public class TrackEditingTest {
     assertEquals(20, model.interface_x[6], 0);
     assertEquals(0, model.interface_y[6], 0);
     assertShown(7, 20, 0);
-    Coaster.swing(view.startStopButton::doClick);
+    swing(view.startStopButton::doClick);
     drag(panel, 10, 15, 5, 5);
     assertEquals(10, model.interface_x[3], 0.1);
     assertFalse(view.spline_controls.elements[3].visible);
