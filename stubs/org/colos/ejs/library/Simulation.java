@@ -31,8 +31,7 @@ public abstract class Simulation {
   private final Map<String, Page> pages = new LinkedHashMap<String, Page>();
   private AbstractModel model;
   private View view;
-  private URL codebase;
-  private boolean underEjs, autoplay, firstReset = true;
+  private boolean autoplay, firstReset = true;
   private int fps = 25, stepsPerDisplay = 1;
   private volatile Thread loop;
 
@@ -40,9 +39,11 @@ public abstract class Simulation {
 
   public static void setPathToLibrary(String path) { pathToLibrary = path; }
 
-  public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
+  /** Nothing here runs differently under the authoring tool. */
+  public void setUnderEjs(boolean underEjs) { }
 
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
+  /** Resources are found through ResourceLoader's search paths, to which the applet adds its code base. */
+  public void setCodebase(URL codebase) { }
 
   public void setModel(AbstractModel model) { this.model = model; }
 
