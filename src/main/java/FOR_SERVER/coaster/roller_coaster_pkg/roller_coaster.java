@@ -388,9 +388,9 @@ public void plotter() {
 
 /** Method out for controls_limits */
 public void controls_limits() {
-  // N is kept in 0..N_max. Knot coordinates are clamped to the 0..20 box, including entries past
-  // N.
-  N = Math.min(N_max,Math.max(0,N));
+  // N is kept in 1..N_max, since the spline needs one segment. Knot coordinates are clamped to
+  // the 0..20 box, including entries past N.
+  N = Math.min(N_max,Math.max(1,N));
     for (int i=0; i<=N_max;i++){
       interface_x[i] = Math.min(20,Math.max(interface_x[i],0));
       interface_y[i] = Math.min(20,Math.max(interface_y[i],0));
@@ -436,7 +436,8 @@ public void del_knot() {
 
 /** Method out for set_N */
 public void set_N() {
-  // N comes from the input field. This rebuilds as add_knot does, with no clamping of its own.
+  // N comes from the input field. It takes the model's limits, then rebuilds as add_knot does.
+  controls_limits();
   delta = 1.0 / ((float)N);
   spline_delta = delta;
   spline_N = N;

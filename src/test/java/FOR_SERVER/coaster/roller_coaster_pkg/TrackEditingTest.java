@@ -2,6 +2,7 @@ package FOR_SERVER.coaster.roller_coaster_pkg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -52,6 +53,21 @@ public class TrackEditingTest extends Coaster {
     type(view.N_value_field, "five");
     assertEquals(5, model.N);
     assertEquals("5", view.N_value_field.getText());
+  }
+
+  @Test
+  public void theNFieldTakesTheNearestLimitAndTheCarStillRuns() throws Exception {
+    type(view.N_value_field, "30");
+    assertEquals(25, model.N);
+    assertEquals("25", view.N_value_field.getText());
+    assertShown(25, 20, 0);
+    type(view.N_value_field, "0");
+    assertEquals(1, model.N);
+    assertEquals("1", view.N_value_field.getText());
+    assertShown(1, 20 / 7.0, 120 / 7.0);
+    swing(view.startStopButton::doClick);
+    Thread.sleep(300);
+    assertTrue(model.coaster_s > 0);
   }
 
   @Test
