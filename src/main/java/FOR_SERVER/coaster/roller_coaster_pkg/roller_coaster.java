@@ -3,6 +3,7 @@ package FOR_SERVER.coaster.roller_coaster_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -57,7 +58,9 @@ public class roller_coaster extends AbstractModel {
     __theApplet = _applet;
     NumberFormat format = NumberFormat.getInstance();
     if(format instanceof DecimalFormat) {
-      ((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat) format).setDecimalFormatSymbols(symbols);
     }
     // The simulation is built before the view is read back from it, and arguments are processed
     // last, once both exist.
