@@ -300,55 +300,55 @@ class roller_coasterView extends EjsControl implements View {
       // so the model keeps its own array and length. A longer incoming array is cut to the model
       // length; a shorter one updates only its leading entries and leaves the rest unchanged, for
       // example 3 values into a 10-slot array change entries 0 to 2 only.
-      double[] _array = (double[]) (double[]) getValue("spline_fy").getObject();
+      double[] _array = (double[]) getValue("spline_fy").getObject();
       int _n = _array.length;
       if (_n>_model.spline_fy.length) _n = _model.spline_fy.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_fy[_i] = _array[_i];
     }
     if("spline_ay".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_ay").getObject();
+      double[] _array = (double[]) getValue("spline_ay").getObject();
       int _n = _array.length;
       if (_n>_model.spline_ay.length) _n = _model.spline_ay.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_ay[_i] = _array[_i];
     }
     if("spline_by".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_by").getObject();
+      double[] _array = (double[]) getValue("spline_by").getObject();
       int _n = _array.length;
       if (_n>_model.spline_by.length) _n = _model.spline_by.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_by[_i] = _array[_i];
     }
     if("spline_cy".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_cy").getObject();
+      double[] _array = (double[]) getValue("spline_cy").getObject();
       int _n = _array.length;
       if (_n>_model.spline_cy.length) _n = _model.spline_cy.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_cy[_i] = _array[_i];
     }
     if("spline_dy".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_dy").getObject();
+      double[] _array = (double[]) getValue("spline_dy").getObject();
       int _n = _array.length;
       if (_n>_model.spline_dy.length) _n = _model.spline_dy.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_dy[_i] = _array[_i];
     }
     if("spline_Dy".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_Dy").getObject();
+      double[] _array = (double[]) getValue("spline_Dy").getObject();
       int _n = _array.length;
       if (_n>_model.spline_Dy.length) _n = _model.spline_Dy.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_Dy[_i] = _array[_i];
     }
     if("spline_gamma".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_gamma").getObject();
+      double[] _array = (double[]) getValue("spline_gamma").getObject();
       int _n = _array.length;
       if (_n>_model.spline_gamma.length) _n = _model.spline_gamma.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_gamma[_i] = _array[_i];
     }
     if("spline_phiy".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_phiy").getObject();
+      double[] _array = (double[]) getValue("spline_phiy").getObject();
       int _n = _array.length;
       if (_n>_model.spline_phiy.length) _n = _model.spline_phiy.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_phiy[_i] = _array[_i];
     }
     if("spline_chiy".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_chiy").getObject();
+      double[] _array = (double[]) getValue("spline_chiy").getObject();
       int _n = _array.length;
       if (_n>_model.spline_chiy.length) _n = _model.spline_chiy.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_chiy[_i] = _array[_i];
@@ -366,49 +366,49 @@ class roller_coasterView extends EjsControl implements View {
       _model.spline_delta = getDouble("spline_delta");
     }
     if("spline_fx".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_fx").getObject();
+      double[] _array = (double[]) getValue("spline_fx").getObject();
       int _n = _array.length;
       if (_n>_model.spline_fx.length) _n = _model.spline_fx.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_fx[_i] = _array[_i];
     }
     if("spline_ax".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_ax").getObject();
+      double[] _array = (double[]) getValue("spline_ax").getObject();
       int _n = _array.length;
       if (_n>_model.spline_ax.length) _n = _model.spline_ax.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_ax[_i] = _array[_i];
     }
     if("spline_bx".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_bx").getObject();
+      double[] _array = (double[]) getValue("spline_bx").getObject();
       int _n = _array.length;
       if (_n>_model.spline_bx.length) _n = _model.spline_bx.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_bx[_i] = _array[_i];
     }
     if("spline_cx".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_cx").getObject();
+      double[] _array = (double[]) getValue("spline_cx").getObject();
       int _n = _array.length;
       if (_n>_model.spline_cx.length) _n = _model.spline_cx.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_cx[_i] = _array[_i];
     }
     if("spline_dx".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_dx").getObject();
+      double[] _array = (double[]) getValue("spline_dx").getObject();
       int _n = _array.length;
       if (_n>_model.spline_dx.length) _n = _model.spline_dx.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_dx[_i] = _array[_i];
     }
     if("spline_Dx".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_Dx").getObject();
+      double[] _array = (double[]) getValue("spline_Dx").getObject();
       int _n = _array.length;
       if (_n>_model.spline_Dx.length) _n = _model.spline_Dx.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_Dx[_i] = _array[_i];
     }
     if("spline_phix".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_phix").getObject();
+      double[] _array = (double[]) getValue("spline_phix").getObject();
       int _n = _array.length;
       if (_n>_model.spline_phix.length) _n = _model.spline_phix.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_phix[_i] = _array[_i];
     }
     if("spline_chix".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("spline_chix").getObject();
+      double[] _array = (double[]) getValue("spline_chix").getObject();
       int _n = _array.length;
       if (_n>_model.spline_chix.length) _n = _model.spline_chix.length;
       for(int _i = 0; _i<_n; _i++) _model.spline_chix[_i] = _array[_i];
@@ -420,13 +420,13 @@ class roller_coasterView extends EjsControl implements View {
       _model.N = getInt("N");
     }
     if("interface_x".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("interface_x").getObject();
+      double[] _array = (double[]) getValue("interface_x").getObject();
       int _n = _array.length;
       if (_n>_model.interface_x.length) _n = _model.interface_x.length;
       for(int _i = 0; _i<_n; _i++) _model.interface_x[_i] = _array[_i];
     }
     if("interface_y".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("interface_y").getObject();
+      double[] _array = (double[]) getValue("interface_y").getObject();
       int _n = _array.length;
       if (_n>_model.interface_y.length) _n = _model.interface_y.length;
       for(int _i = 0; _i<_n; _i++) _model.interface_y[_i] = _array[_i];
@@ -448,25 +448,25 @@ class roller_coasterView extends EjsControl implements View {
       _model.pn = getInt("pn");
     }
     if("px".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("px").getObject();
+      double[] _array = (double[]) getValue("px").getObject();
       int _n = _array.length;
       if (_n>_model.px.length) _n = _model.px.length;
       for(int _i = 0; _i<_n; _i++) _model.px[_i] = _array[_i];
     }
     if("py".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("py").getObject();
+      double[] _array = (double[]) getValue("py").getObject();
       int _n = _array.length;
       if (_n>_model.py.length) _n = _model.py.length;
       for(int _i = 0; _i<_n; _i++) _model.py[_i] = _array[_i];
     }
     if("pdx".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("pdx").getObject();
+      double[] _array = (double[]) getValue("pdx").getObject();
       int _n = _array.length;
       if (_n>_model.pdx.length) _n = _model.pdx.length;
       for(int _i = 0; _i<_n; _i++) _model.pdx[_i] = _array[_i];
     }
     if("pdy".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("pdy").getObject();
+      double[] _array = (double[]) getValue("pdy").getObject();
       int _n = _array.length;
       if (_n>_model.pdy.length) _n = _model.pdy.length;
       for(int _i = 0; _i<_n; _i++) _model.pdy[_i] = _array[_i];
