@@ -198,7 +198,7 @@ public void _initialization1() {
 public void _initialization2() {
   spline_is_natural = true;
   // Knots are evenly spaced in s, so N segments of width 1/N cover s from 0 to 1.
-  delta = 1.0 / (((float)(this.N)));
+  delta = 1.0 / this.N;
   spline_delta = this.delta;
   spline_N = this.N;
   for(int i = 0; i <= N_max; i++) {
@@ -221,7 +221,7 @@ public void _initialization3() {
 /** Initialization method 4 for Simulation model */
 public void _initialization4() {
   // N*delta is 1, so this is 1/pn. The track is sampled at s = i/256 for i from 0 to 255.
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
@@ -261,7 +261,7 @@ public void _evolution1() {
 /** Constraint method 1 for Simulation model */
 public void _constraints1() {
   for(int i = 0; i < pn; i++) {
-    ps = pds0 * (((float)(i)));
+    ps = pds0 * i;
     px[i] = spline_evaluatorx(ps);
     pdx[i] = spline_evaluatorx(ps + pds0) - px[i];
     py[i] = spline_evaluatory(ps);
@@ -285,7 +285,7 @@ public double spline_evaluatory(double x) {
   // The segment index is clamped to 0..N-1, so s below 0 or above 1 extends the first or last
   // cubic beyond the track. u = x - i is the local parameter within the segment.
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  x = xoffset - ((float)(i));
+  x = xoffset - i;
   return this.spline_ay[i] + (this.spline_by[i] + (this.spline_cy[i] + this.spline_dy[i] * x) * x) * x;
 }
 
@@ -346,7 +346,7 @@ public void spline_gamma_init() {
 public double spline_evaluatorx(double x) {
   double xoffset = x / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  x = xoffset - ((float)(i));
+  x = xoffset - i;
   return this.spline_ax[i] + (this.spline_bx[i] + (this.spline_cx[i] + this.spline_dx[i] * x) * x) * x;
 }
 
@@ -381,7 +381,7 @@ public void plotter() {
   // Stores each sample and a forward difference to the next sample, which is used for drawing the
   // segment direction.
   for(int i = 0; i < pn; i++) {
-    ps = pds0 * (((float)(i)));
+    ps = pds0 * i;
     px[i] = spline_evaluatorx(ps);
     pdx[i] = spline_evaluatorx(ps + pds0) - px[i];
     py[i] = spline_evaluatory(ps);
@@ -409,14 +409,14 @@ public void add_knot() {
       interface_x[N+1] = Math.min(20,Math.max(xs(1.1),0));
       interface_y[N+1] = Math.min(20,Math.max(ys(1.1),0));
       N++;
-      delta = 1.0 / ((float)N);
+      delta = 1.0 / N;
       spline_delta = delta;
       spline_N = N;
       // After N changes, delta, gamma, both splines and the samples are all rebuilt in this order.
       spline_gamma_init();
       spline_getdatay();
       spline_getdatax();
-      pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+      pds0 = (this.N * this.delta) / this.pn;
       plotter();
     }
 }
@@ -426,13 +426,13 @@ public void del_knot() {
   // Deletion stops at 3 segments, and the last knot is simply dropped.
   if (N >= 4){
       N--;
-      delta = 1.0 / ((float)N);
+      delta = 1.0 / N;
       spline_delta = delta;
       spline_N = N;
       spline_gamma_init();
       spline_getdatay();
       spline_getdatax();
-      pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+      pds0 = (this.N * this.delta) / this.pn;
       plotter();
     }
 }
@@ -441,13 +441,13 @@ public void del_knot() {
 public void set_N() {
   // N comes from the input field. It takes the model's limits, then rebuilds as add_knot does.
   controls_limits();
-  delta = 1.0 / ((float)N);
+  delta = 1.0 / N;
   spline_delta = delta;
   spline_N = N;
   spline_gamma_init();
   spline_getdatay();
   spline_getdatax();
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
@@ -455,7 +455,7 @@ public void set_N() {
 public double xs(double arg0) {
   double xoffset = arg0 / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - ((float)(i));
+  arg0 = xoffset - i;
   return this.spline_ax[i] + (this.spline_bx[i] + (this.spline_cx[i] + this.spline_dx[i] * arg0) * arg0) * arg0;
 }
 
@@ -463,7 +463,7 @@ public double xs(double arg0) {
 public double xsp(double arg0) {
   double xoffset = arg0 / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - ((float)(i));
+  arg0 = xoffset - i;
   // Chain rule: d/ds = (d/du)/delta, because u = s/delta.
   return (this.spline_bx[i] + (2 * this.spline_cx[i] + 3 * this.spline_dx[i] * arg0) * arg0) / this.spline_delta;
 }
@@ -472,7 +472,7 @@ public double xsp(double arg0) {
 public double xspp(double arg0) {
   double xoffset = arg0 / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - ((float)(i));
+  arg0 = xoffset - i;
   // The second derivative carries 1/delta^2.
   return (2 * this.spline_cx[i] + 6 * this.spline_dx[i] * arg0) / (this.spline_delta * this.spline_delta);
 }
@@ -481,7 +481,7 @@ public double xspp(double arg0) {
 public double ys(double arg0) {
   double xoffset = arg0 / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - ((float)(i));
+  arg0 = xoffset - i;
   return this.spline_ay[i] + (this.spline_by[i] + (this.spline_cy[i] + this.spline_dy[i] * arg0) * arg0) * arg0;
 }
 
@@ -489,7 +489,7 @@ public double ys(double arg0) {
 public double ysp(double arg0) {
   double xoffset = arg0 / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - ((float)(i));
+  arg0 = xoffset - i;
   return (this.spline_by[i] + (2 * this.spline_cy[i] + 3 * this.spline_dy[i] * arg0) * arg0) / this.spline_delta;
 }
 
@@ -497,7 +497,7 @@ public double ysp(double arg0) {
 public double yspp(double arg0) {
   double xoffset = arg0 / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - ((float)(i));
+  arg0 = xoffset - i;
   return (2 * this.spline_cy[i] + 6 * this.spline_dy[i] * arg0) / (this.spline_delta * this.spline_delta);
 }
 
@@ -532,7 +532,7 @@ public void service_opts() {
 public void set_ramp() {
   N = 7;
   spline_is_natural = true;
-  delta = 1.0 / (((float)(this.N)));
+  delta = 1.0 / this.N;
   spline_delta = this.delta;
   spline_N = this.N;
   for(int i = 0; i <= N_max; i++) {
@@ -542,7 +542,7 @@ public void set_ramp() {
   spline_gamma_init();
   spline_getdatay();
   spline_getdatax();
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
@@ -553,7 +553,7 @@ public void set_up_down_up() {
   coaster_s = 0;
   _reset();
   N = 5;
-  delta = 1.0 / (((float)(this.N)));
+  delta = 1.0 / this.N;
   spline_delta = this.delta;
   spline_N = this.N;
   interface_x[0] = 0;
@@ -571,7 +571,7 @@ public void set_up_down_up() {
   spline_gamma_init();
   spline_getdatay();
   spline_getdatax();
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
@@ -580,7 +580,7 @@ public void set_loop1() {
   coaster_s = 0;
   _reset();
   N = 7;
-  delta = 1.0 / (((float)(this.N)));
+  delta = 1.0 / this.N;
   spline_delta = this.delta;
   spline_N = this.N;
   interface_x[0] = 0;
@@ -603,7 +603,7 @@ public void set_loop1() {
   spline_gamma_init();
   spline_getdatay();
   spline_getdatax();
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
@@ -612,7 +612,7 @@ public void set_loop2() {
   coaster_s = 0;
   _reset();
   N = 12;
-  delta = 1.0 / (((float)(this.N)));
+  delta = 1.0 / this.N;
   spline_delta = this.delta;
   spline_N = this.N;
   interface_x[0] = 0;
@@ -644,7 +644,7 @@ public void set_loop2() {
   spline_gamma_init();
   spline_getdatay();
   spline_getdatax();
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
@@ -653,7 +653,7 @@ public void set_fig8() {
   coaster_s = 0;
   _reset();
   N = 12;
-  delta = 1.0 / (((float)(this.N)));
+  delta = 1.0 / this.N;
   spline_delta = this.delta;
   spline_N = this.N;
   interface_x[0] = 0;
@@ -685,7 +685,7 @@ public void set_fig8() {
   spline_gamma_init();
   spline_getdatay();
   spline_getdatax();
-  pds0 = (((float)(this.N)) * this.delta) / ((float)(this.pn));
+  pds0 = (this.N * this.delta) / this.pn;
   plotter();
 }
 
