@@ -101,15 +101,15 @@ public class roller_coaster extends AbstractModel {
   /** Main entry point for application */
   public static void main(String[] _args) {
     // Window decoration defaults to on; only an explicit "-_doNotDecorateWindows" turns it off.
-    String look=null; boolean flag=true;
+    String lookAndFeel=null; boolean decorateWindows=true;
     if(_args!=null) for(int i=0;i< _args.length;i++){
-    // The look-and-feel option takes the next argument as its value and skips over it. If it is
+    // The lookAndFeel-and-feel option takes the next argument as its value and skips over it. If it is
     // the last argument, indexing past the end throws.
-    if(_args[i].equals("-_lookAndFeel")) look=_args[++i];
-    else if(_args[i].equals("-_decorateWindows")) flag=true;
-    else if(_args[i].equals("-_doNotDecorateWindows")) flag=false;
+    if(_args[i].equals("-_lookAndFeel")) lookAndFeel=_args[++i];
+    else if(_args[i].equals("-_decorateWindows")) decorateWindows=true;
+    else if(_args[i].equals("-_doNotDecorateWindows")) decorateWindows=false;
     }
-    if(look!=null)OSPRuntime.setLookAndFeel(flag,look);
+    if(lookAndFeel!=null)OSPRuntime.setLookAndFeel(decorateWindows,lookAndFeel);
     ResourceLoader.addSearchPath("FOR_SERVER/coaster/");
      boolean useLibrary = false;
     try {
@@ -452,62 +452,62 @@ public void set_N() {
 }
 
 /** Method out2 for xs */
-public double xs(double arg0) {
-  double xoffset = arg0 / this.spline_delta;
+public double xs(double s) {
+  double xoffset = s / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - i;
-  return this.spline_ax[i] + (this.spline_bx[i] + (this.spline_cx[i] + this.spline_dx[i] * arg0) * arg0) * arg0;
+  s = xoffset - i;
+  return this.spline_ax[i] + (this.spline_bx[i] + (this.spline_cx[i] + this.spline_dx[i] * s) * s) * s;
 }
 
 /** Method out2 for xsp */
-public double xsp(double arg0) {
-  double xoffset = arg0 / this.spline_delta;
+public double xsp(double s) {
+  double xoffset = s / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - i;
+  s = xoffset - i;
   // Chain rule: d/ds = (d/du)/delta, because u = s/delta.
-  return (this.spline_bx[i] + (2 * this.spline_cx[i] + 3 * this.spline_dx[i] * arg0) * arg0) / this.spline_delta;
+  return (this.spline_bx[i] + (2 * this.spline_cx[i] + 3 * this.spline_dx[i] * s) * s) / this.spline_delta;
 }
 
 /** Method out2 for xspp */
-public double xspp(double arg0) {
-  double xoffset = arg0 / this.spline_delta;
+public double xspp(double s) {
+  double xoffset = s / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - i;
+  s = xoffset - i;
   // The second derivative carries 1/delta^2.
-  return (2 * this.spline_cx[i] + 6 * this.spline_dx[i] * arg0) / (this.spline_delta * this.spline_delta);
+  return (2 * this.spline_cx[i] + 6 * this.spline_dx[i] * s) / (this.spline_delta * this.spline_delta);
 }
 
 /** Method out2 for ys */
-public double ys(double arg0) {
-  double xoffset = arg0 / this.spline_delta;
+public double ys(double s) {
+  double xoffset = s / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - i;
-  return this.spline_ay[i] + (this.spline_by[i] + (this.spline_cy[i] + this.spline_dy[i] * arg0) * arg0) * arg0;
+  s = xoffset - i;
+  return this.spline_ay[i] + (this.spline_by[i] + (this.spline_cy[i] + this.spline_dy[i] * s) * s) * s;
 }
 
 /** Method out2 for ysp */
-public double ysp(double arg0) {
-  double xoffset = arg0 / this.spline_delta;
+public double ysp(double s) {
+  double xoffset = s / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - i;
-  return (this.spline_by[i] + (2 * this.spline_cy[i] + 3 * this.spline_dy[i] * arg0) * arg0) / this.spline_delta;
+  s = xoffset - i;
+  return (this.spline_by[i] + (2 * this.spline_cy[i] + 3 * this.spline_dy[i] * s) * s) / this.spline_delta;
 }
 
 /** Method out2 for yspp */
-public double yspp(double arg0) {
-  double xoffset = arg0 / this.spline_delta;
+public double yspp(double s) {
+  double xoffset = s / this.spline_delta;
   int i = Math.min(Math.max((int)(xoffset), 0), this.spline_N - 1);
-  arg0 = xoffset - i;
-  return (2 * this.spline_cy[i] + 6 * this.spline_dy[i] * arg0) / (this.spline_delta * this.spline_delta);
+  s = xoffset - i;
+  return (2 * this.spline_cy[i] + 6 * this.spline_dy[i] * s) / (this.spline_delta * this.spline_delta);
 }
 
 /** Method out2 for sdd */
-public double sdd(double arg0, double arg1) {
+public double sdd(double s, double sv) {
   // Acceleration along s from gravity and the track's curvature, divided by |dr/ds|^2. The result
   // is NaN or infinite wherever both spline slopes are zero.
-  return (-this.g * this.ysp(arg0) - (this.xsp(arg0)*this.xspp(arg0) + 
-               this.ysp(arg0)*this.yspp(arg0))*arg1*arg1)/(this.xsp(arg0)*this.xsp(arg0) +
-               this.ysp(arg0)*this.ysp(arg0));
+  return (-this.g * this.ysp(s) - (this.xsp(s)*this.xspp(s) + 
+               this.ysp(s)*this.yspp(s))*sv*sv)/(this.xsp(s)*this.xsp(s) +
+               this.ysp(s)*this.ysp(s));
 }
 
 /** Method out for service_opts */
