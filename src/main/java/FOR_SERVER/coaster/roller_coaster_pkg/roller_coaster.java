@@ -1023,7 +1023,7 @@ _simulation.disableLoop();
 //-------------------------
 
   public String _externalInitCommand (String _info) {  // Receives external initialization data
-    return new StringBuffer().toString();
+    return "";
   }
 
 /** Set values for the external application linked to the variables indicated */
