@@ -24,9 +24,9 @@ public class roller_coasterApplet extends LauncherApplet {
     
   // Instantiate the model
     if (getParentFrame()!=null && getParentFrame() instanceof Frame)
-      _model = new roller_coaster("drawingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new roller_coaster("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
     else
-      _model = new roller_coaster(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new roller_coaster(null,null,getCodeBase(),this,null,true);
 
     // The model assigns its simulation and view while it is being built, so both are read back
     // only after the constructor returns.
@@ -39,12 +39,12 @@ public class roller_coasterApplet extends LauncherApplet {
 
   @Override
   public void _reset () {
-    ((roller_coaster)  _model)._reset ();
+    _model._reset ();
   }
 
   @Override
   public void _initialize () {
-    ((roller_coaster) _model)._initialize();
+    _model._initialize();
   }
 
   /**
@@ -52,7 +52,7 @@ public class roller_coasterApplet extends LauncherApplet {
    */
   @Override
   public void stop () { // Always call _onExit
-    ((roller_coaster) _model)._onExit();
+    _model._onExit();
   }
 
 }
