@@ -103,7 +103,7 @@ public class roller_coaster extends AbstractModel {
     // Window decoration defaults to on; only an explicit "-_doNotDecorateWindows" turns it off.
     String lookAndFeel=null; boolean decorateWindows=true;
     if(_args!=null) for(int i=0;i< _args.length;i++){
-    // The lookAndFeel-and-feel option takes the next argument as its value and skips over it. If it is
+    // The look-and-feel option takes the next argument as its value and skips over it. If it is
     // the last argument, indexing past the end throws.
     if(_args[i].equals("-_lookAndFeel")) lookAndFeel=_args[++i];
     else if(_args[i].equals("-_decorateWindows")) decorateWindows=true;
